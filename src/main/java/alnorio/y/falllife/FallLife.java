@@ -86,6 +86,7 @@ public class FallLife extends WallpaperService {
             log("GLEngine onCreate");
 
             super.onCreate(surfaceHolder);
+            setTouchEventsEnabled(true);
 
             gesDetect = new GestureDetector(
                 FallLife.this.getApplicationContext(),
@@ -648,6 +649,7 @@ public class FallLife extends WallpaperService {
             // Old textures are freed before RenderManager loads those for the new hour and
             // costume.
             TextureManager.deleteAll(gl);
+            time1 = GraphicUtil.loadTexture(gl, res, R.drawable.number);
             renderManager = new RenderManager( context, gl, Global.currentHour, Global.aCostume);
 
         }
@@ -659,6 +661,7 @@ public class FallLife extends WallpaperService {
             gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
             renderManager.draw(gl);
+            mDate.draw(gl, time1);
             renderManager.update(frameTime);
 
         }

@@ -1,0 +1,45 @@
+package alnorio.y.falllife;
+
+import android.graphics.PixelFormat;
+import android.os.SystemClock;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The start: runs the wallpaper (or opens its settings screen) in Robolectric, the way Android
+ * does, and prints the app's log. Run through the README's commands, not by plain mvn test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Start {
+
+    @Test
+    public void wallpaper() throws Exception {
+        ShadowLog.stream = System.out;
+        FallLife service = Robolectric.setupService(FallLife.class);
+        WallpaperService.Engine engine = service.onCreateEngine();
+        SurfaceHolder holder = engine.getSurfaceHolder();
+        engine.onCreate(holder);
+        engine.onSurfaceCreated(holder);
+        engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
+        engine.onVisibilityChanged(true);
+        Thread.sleep(1500);
+        System.out.println("hour " + Global.currentHour + ", FPS " + Global.FPS + ", state " + service.renderingState);
+        engine.onVisibilityChanged(false);
+        Thread.sleep(300);
+        Global.updateImage = true;
+        engine.onVisibilityChanged(true);
+        Thread.sleep(1000);
+        engine.onVisibilityChanged(false);
+        engine.onSurfaceDestroyed(holder);
+        engine.onDestroy();
+    }
+}
