@@ -1,6 +1,9 @@
 package alnorio.y.falllife;
 
 import android.graphics.PixelFormat;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceScreen;
 import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
@@ -41,5 +44,18 @@ public class Start {
         engine.onVisibilityChanged(false);
         engine.onSurfaceDestroyed(holder);
         engine.onDestroy();
+    }
+
+    @Test
+    public void settings() {
+        ShadowLog.stream = System.out;
+        Setting activity = Robolectric.buildActivity(Setting.class).setup().get();
+        PreferenceScreen screen = ((PreferenceFragment) activity.getFragmentManager()
+            .findFragmentById(android.R.id.content)).getPreferenceScreen();
+        for (int i = 0; i < screen.getPreferenceCount(); i++) {
+            Preference pref = screen.getPreference(i);
+            System.out.println(pref.getTitle() + ": " + pref.getSummary()
+                + (pref.isEnabled() ? "" : " (disabled)"));
+        }
     }
 }
