@@ -1,13 +1,8 @@
 package alnorio.y.falllife;
 
-import android.graphics.PixelFormat;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
-import android.os.SystemClock;
-import android.service.wallpaper.WallpaperService;
-import android.view.MotionEvent;
-import android.view.SurfaceHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,23 +22,25 @@ public class Start {
     @Test
     public void wallpaper() throws Exception {
         ShadowLog.stream = System.out;
-        FallLife service = Robolectric.setupService(FallLife.class);
-        WallpaperService.Engine engine = service.onCreateEngine();
-        SurfaceHolder holder = engine.getSurfaceHolder();
-        engine.onCreate(holder);
-        engine.onSurfaceCreated(holder);
-        engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
-        engine.onVisibilityChanged(true);
-        Thread.sleep(1500);
-        System.out.println("hour " + Global.currentHour + ", FPS " + Global.FPS + ", state " + service.renderingState);
-        engine.onVisibilityChanged(false);
-        Thread.sleep(300);
-        Global.updateImage = true;
-        engine.onVisibilityChanged(true);
+        WallpaperHost host = new WallpaperHost().start();
+        FallLife service = host.service;
+        System.out.println("scene: hour " + Global.currentHour + ", FPS " + Global.FPS + ", costume "
+            + Global.aCostume + ", " + service.renderingState);
         Thread.sleep(1000);
-        engine.onVisibilityChanged(false);
-        engine.onSurfaceDestroyed(holder);
-        engine.onDestroy();
+        alnorio.y.falllife.character.Character chara = service.renderManager.characters[0];
+        if (chara.textureMatrix != null) {
+            System.out.println("double tap on " + chara.name + " at " + chara.x + "," + chara.y);
+            host.doubleTap(chara.x, chara.y);
+            System.out.println(chara.name + " now shows row " + chara.texFrameY);
+        }
+        Thread.sleep(1000);
+        host.engine.onVisibilityChanged(false);
+        Thread.sleep(300);
+        System.out.println("settings changed: Global.updateImage = true");
+        Global.updateImage = true;
+        host.engine.onVisibilityChanged(true);
+        Thread.sleep(1000);
+        host.stop();
     }
 
     @Test

@@ -1,0 +1,68 @@
+package alnorio.y.falllife;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives FallLife the way Android does: the service, one engine with its own surface holder, and
+ * the render thread running on real time.
+ */
+class WallpaperHost {
+
+    final FallLife service = Robolectric.setupService(FallLife.class);
+    final WallpaperService.Engine engine = service.onCreateEngine();
+    final SurfaceHolder holder = engine.getSurfaceHolder();
+
+    static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("alnorio.y.falllife_preferences", Context.MODE_PRIVATE);
+    }
+
+    /** Creates the surface at 720x1280, shows it and waits until the scene renders. */
+    WallpaperHost start() {
+        engine.onCreate(holder);
+        engine.onSurfaceCreated(holder);
+        engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
+        engine.onVisibilityChanged(true);
+        await(() -> service.renderingState == FallLife.RenderingState.RENDERING
+            || service.renderingState == FallLife.RenderingState.STOPPED);
+        return this;
+    }
+
+    /** Two taps through the engine at the scene point x,y (view units). */
+    void doubleTap(float x, float y) {
+        float px = (x + Global.viewRight) * Global.windowWidth / Global.viewWidth;
+        float py = (Global.viewTop - y) * Global.windowHeight / Global.viewHeight;
+        long t = 1000;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+        long[] times = {t, t + 50, t + 150, t + 200};
+        for (int i = 0; i < 4; i++) {
+            engine.onTouchEvent(MotionEvent.obtain(i < 2 ? t : t + 150, times[i], actions[i], px, py, 0));
+        }
+    }
+
+    void stop() {
+        engine.onVisibilityChanged(false);
+        engine.onSurfaceDestroyed(holder);
+        engine.onDestroy();
+    }
+
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
