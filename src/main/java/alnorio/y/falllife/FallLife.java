@@ -276,9 +276,10 @@ public class FallLife extends WallpaperService {
                     log("休憩:" + curThreadName);
                     synchronized(this) {
                         try {
-                            // The loop condition is checked again after every wake-up, so the
-                            // thread waits again unless myResume cleared the flag.
-                            wait();
+                            // The flag is checked again under the lock, so a myResume that came
+                            // before this point is not missed; the loop condition is checked
+                            // again after every wake-up.
+                            if (threadSuspended) wait();
                         } catch(InterruptedException e) {
                             // 例外が出ても続行
                         }

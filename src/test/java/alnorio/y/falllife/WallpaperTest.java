@@ -3,8 +3,8 @@ package alnorio.y.falllife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,19 +101,39 @@ public class WallpaperTest {
         assertEquals(paused, scene.background.u, 0f);
     }
 
-    @Test
-    public void hiddenThreadWaitsAndReloadsChangedSettingsWhenShown() {
-        host.start();
+    private RenderManager hide() {
         Thread thread = renderThread();
         host.engine.onVisibilityChanged(false);
         WallpaperHost.await(() -> thread.getState() == Thread.State.WAITING);
+        return host.service.renderManager;
+    }
 
-        RenderManager before = host.service.renderManager;
-        Global.updateImage = true;
+    private void showAndAwaitReload(RenderManager before) {
         host.engine.onVisibilityChanged(true);
         WallpaperHost.await(() -> host.service.renderManager != before
             && host.service.renderingState == RenderingState.RENDERING);
+    }
+
+    @Test
+    public void hiddenThreadWaitsAndReloadsWhenShownOnlyIfSomethingChanged() throws Exception {
+        prefs.edit().putString("time", "AUTO").commit();
+        host.start();
+        // The new surface asked for a reload.
+        showAndAwaitReload(hide());
+
+        RenderManager before = hide();
+        host.engine.onVisibilityChanged(true);
+        Thread.sleep(300);
+        assertSame(before, host.service.renderManager);
+
+        before = hide();
+        Global.updateImage = true;
+        showAndAwaitReload(before);
         assertFalse(Global.updateImage);
+
+        before = hide();
+        Global.currentHour = (Global.currentHour + 1) % 24;
+        showAndAwaitReload(before);
     }
 
     @Test
