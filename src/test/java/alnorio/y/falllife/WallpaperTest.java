@@ -12,6 +12,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.WindowManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import alnorio.y.falllife.FallLife.RenderingState;
 import alnorio.y.falllife.character.Character;
@@ -87,6 +89,9 @@ public class WallpaperTest {
     @Test
     public void doubleTapOnCharacterChangesItsActionAndPausesScrolling() throws Exception {
         host.start();
+        // The engine asked for touch events, without which no tap reaches it on a device.
+        int flags = ReflectionHelpers.getField(host.engine, "mWindowFlags");
+        assertEquals(0, flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         RenderManager scene = host.service.renderManager;
         Character ayame = scene.characters[0];
         host.doubleTap(ayame.x, ayame.y + ayame.drawHeight);
