@@ -38,7 +38,6 @@ public class WallpaperTest {
 
     @Before
     public void setUp() {
-        Global.updateImage = false;
         prefs = WallpaperHost.prefs(RuntimeEnvironment.getApplication());
         prefs.edit().putString("time", "8:00~9:00").commit();
         host = new WallpaperHost();
