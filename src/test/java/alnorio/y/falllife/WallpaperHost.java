@@ -40,12 +40,13 @@ class WallpaperHost {
     void doubleTap(float x, float y) {
         float px = (x + Global.viewRight) * Global.windowWidth / Global.viewWidth;
         float py = (Global.viewTop - y) * Global.windowHeight / Global.viewHeight;
-        long t = 1000;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
-        long[] times = {t, t + 50, t + 150, t + 200};
-        for (int i = 0; i < 4; i++) {
-            engine.onTouchEvent(MotionEvent.obtain(i < 2 ? t : t + 150, times[i], actions[i], px, py, 0));
-        }
+        tap(px, py, 1000);
+        tap(px, py, 1150);
+    }
+
+    private void tap(float px, float py, long down) {
+        engine.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, px, py, 0));
+        engine.onTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, px, py, 0));
     }
 
     void stop() {
