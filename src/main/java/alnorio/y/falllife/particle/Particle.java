@@ -277,8 +277,8 @@ public class Particle extends Texture {
 			
 		} else {
 			
-			// Past 0.8 alpha is 1 - 2*(lifeRate - 0.5): 0.9 gives 0.2 and 1.0 gives 0.
-			a = 1 - (lifeRate - 0.5f) * 2.0f; // 残りの20%で見えなくなる
+			// Past 0.8 alpha is 1 - 5*(lifeRate - 0.8): 0.9 gives 0.5 and 1.0 gives 0.
+			a = 1 - (lifeRate - 0.8f) * 5.0f; // 残りの20%で見えなくなる
 			
 		}
 		

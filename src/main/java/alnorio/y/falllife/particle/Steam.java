@@ -117,8 +117,8 @@ public class Steam extends Particle {
 	 * @param span 更新間隔
 	 */
 	public void steam(long span) {
-		// span is in milliseconds: vY 0.03, span 1000, ratioY 1 raises y by 0.03.
-		this.y += this.vY * span / 1000.0 * ratioY;
+		// span is in milliseconds, and vY already holds ratioY: vY 0.03 and span 1000 raise y by 0.03.
+		this.y += this.vY * span / 1000.0;
 	}
 	
 	/**
