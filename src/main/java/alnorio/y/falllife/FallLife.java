@@ -31,11 +31,9 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class FallLife extends WallpaperService {
 
-    boolean threadSuspended = false;
     static int disMode = 0;
 
     public RenderingState renderingState;
-    RenderManager renderManager;
     Point checkSize;
     Point realSize;
     Display display;
@@ -69,7 +67,7 @@ public class FallLife extends WallpaperService {
             public boolean onDoubleTap(MotionEvent event) {
                 // touchX and touchY already hold this tap's position, because onTouchEvent
                 // converts the coordinates before it passes the event to the detector.
-                renderManager.touch(touchX, touchY);
+                gl.render.renderManager.touch(touchX, touchY);
                 return super.onDoubleTapEvent(event);
             }
         };
@@ -157,6 +155,10 @@ public class FallLife extends WallpaperService {
         }
     }
     public class GLEngineSurface extends Thread {
+        // Each engine's thread has its own flag, so hiding one engine does not stop another.
+        boolean threadSuspended = false;
+        // Each engine's thread builds and draws its own scene, with textures of its own context.
+        final GLEngineRender render = new GLEngineRender();
         private boolean destroy = false;
         private int	initDrawCount = 0;
         private boolean initDraw = false;
@@ -249,7 +251,6 @@ public class FallLife extends WallpaperService {
             String curThreadName = Thread.currentThread().getName();
             log("run:" + curThreadName );
 
-            GLEngineRender render = new GLEngineRender();
             initialize();
             // GL calls here need the context that initialize just made current on this thread.
             render.onSurfaceChanged(gl10, windowWidth, windowHeight);
@@ -362,6 +363,9 @@ public class FallLife extends WallpaperService {
             }
             // Runs on exit so that the next thread starts from a full initialization.
             renderingState = RenderingState.INITIALIZING;
+            // The textures are freed here, on the thread whose context holds them, once it no
+            // longer draws.
+            TextureManager.deleteAll(gl10);
             dispose();
             log("dispose  destroy = " + destroy + ":" + curThreadName);
        }
@@ -385,6 +389,7 @@ public class FallLife extends WallpaperService {
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.intent.action.USER_PRESENT");
                 registerReceiver(receiver, intentFilter);
+                receiverRegistered = true;
             } else {
                 //スクリーンロック画面が無効に設定されているか、解除されている時の処理
                 log("スクリーンロック解除");
@@ -407,10 +412,12 @@ public class FallLife extends WallpaperService {
             }
             // Wakes the thread if it is suspended, so that it can see destroy and leave its loop.
             myResume();
-            TextureManager.deleteAll(gl10);
+            if (receiverRegistered) {
+                unregisterReceiver(receiver);
+            }
 
             try {
-                // Blocks until run has finished and disposed its EGL objects.
+                // Blocks until run has freed its textures and disposed its EGL objects.
                 join();
             } catch(InterruptedException e) {
                 // Restores the interrupt flag that the catch cleared.
@@ -421,6 +428,7 @@ public class FallLife extends WallpaperService {
 
         // イベントを受け取るレシーバー
         private UnLockReceiver receiver = new UnLockReceiver();
+        private boolean receiverRegistered = false;
 
         private class UnLockReceiver extends BroadcastReceiver {
             @Override
@@ -428,12 +436,14 @@ public class FallLife extends WallpaperService {
             //スクリーンロック画面が解除された時に呼ばれる
             log("スクリーンロックが解除された!");
             unregisterReceiver(receiver);           // 解除された時に一度だけ登録を解除
+            receiverRegistered = false;
         }
 
         }
 
     }
     public class GLEngineRender {
+        RenderManager renderManager;
         private Date mDate;
         Context context;
         private int time1;

@@ -9,7 +9,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * A GL10 for the tests that draws nothing: it numbers textures and records, for each
- * glDrawArrays, the bound texture, the mode, the centre of the first quad and its first UV.
+ * glDrawArrays, the bound texture, the mode, the centre of the first quad and its first UV, and
+ * the thread that deletes textures.
  */
 class RecordingGL {
 
@@ -17,6 +18,7 @@ class RecordingGL {
 
     final List<Draw> draws = new ArrayList<>();
     int deleted;
+    Thread deleter;
     private int lastId;
     private int bound;
     private FloatBuffer vertices;
@@ -39,6 +41,7 @@ class RecordingGL {
                     break;
                 case "glDeleteTextures":
                     deleted += (int) args[0];
+                    deleter = Thread.currentThread();
                     break;
                 case "glDrawArrays":
                     draws.add(new Draw(bound, (int) args[0], (vertices.get(0) + vertices.get(2)) / 2,

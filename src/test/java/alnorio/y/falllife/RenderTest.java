@@ -45,7 +45,7 @@ public class RenderTest {
     private RenderManager build(String time) {
         prefs.edit().putString("time", time).commit();
         render.onSurfaceChanged(rec.gl, 720, 1280);
-        return service.renderManager;
+        return render.renderManager;
     }
 
     private List<Draw> frame() {
@@ -114,7 +114,7 @@ public class RenderTest {
                 assertEquals(time + " particle " + particle, particle ? 1 : 0, particles);
             }
         }
-        assertFalse(service.renderManager.waterFall.isLive);
+        assertFalse(render.renderManager.waterFall.isLive);
     }
 
     @Test

@@ -27,7 +27,7 @@ public class Start {
         System.out.println("scene: hour " + Global.currentHour + ", FPS " + Global.FPS + ", costume "
             + Global.aCostume + ", " + service.renderingState);
         Thread.sleep(1000);
-        alnorio.y.falllife.character.Character chara = service.renderManager.characters[0];
+        alnorio.y.falllife.character.Character chara = host.scene().characters[0];
         if (chara.textureMatrix != null) {
             System.out.println("double tap on " + chara.name + " at " + chara.x + "," + chara.y);
             host.doubleTap(chara.x, chara.y);

@@ -8,18 +8,39 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
 /**
  * Drives FallLife the way Android does: the service, one engine with its own surface holder, and
- * the render thread running on real time.
+ * the render thread running on real time. A second host on the same service is a second engine,
+ * as the picker's preview beside the home screen's.
  */
 class WallpaperHost {
 
-    final FallLife service = Robolectric.setupService(FallLife.class);
-    final WallpaperService.Engine engine = service.onCreateEngine();
-    final SurfaceHolder holder = engine.getSurfaceHolder();
+    final FallLife service;
+    final WallpaperService.Engine engine;
+    final SurfaceHolder holder;
+
+    WallpaperHost() {
+        this(Robolectric.setupService(FallLife.class));
+    }
+
+    WallpaperHost(FallLife service) {
+        this.service = service;
+        engine = service.onCreateEngine();
+        holder = engine.getSurfaceHolder();
+    }
+
+    FallLife.GLEngineSurface thread() {
+        return ReflectionHelpers.getField(engine, "gl");
+    }
+
+    /** The scene that this engine's render thread draws. */
+    RenderManager scene() {
+        return thread().render.renderManager;
+    }
 
     static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("alnorio.y.falllife_preferences", Context.MODE_PRIVATE);

@@ -3,6 +3,7 @@ package alnorio.y.falllife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -48,17 +49,12 @@ public class WallpaperTest {
         if (host != null) host.stop();
     }
 
-    private static Thread renderThread() {
-        return Thread.getAllStackTraces().keySet().stream()
-            .filter(t -> t instanceof FallLife.GLEngineSurface && t.isAlive()).findFirst().get();
-    }
-
     @Test
     public void buildsAndDrawsTheSceneOfTheSetHour() {
         host.start();
         assertEquals(8, Global.currentHour);
         assertEquals(15, Global.FPS);
-        RenderManager scene = host.service.renderManager;
+        RenderManager scene = host.scene();
         assertNotEquals(0, scene.background.textureMatrix[0][0]);
         assertNotEquals(0, scene.foreground.textureMatrix[0][0]);
         assertNotEquals(0, scene.sky.textureMatrix[0][0]);
@@ -70,7 +66,7 @@ public class WallpaperTest {
     @Test
     public void animatesScrollingLayersAndCharacters() {
         host.start();
-        RenderManager scene = host.service.renderManager;
+        RenderManager scene = host.scene();
         float back = scene.background.u, fore = scene.foreground.u, sky = scene.sky.u;
         Character ayame = scene.characters[0];
         int frame = ayame.texFrameX;
@@ -91,7 +87,7 @@ public class WallpaperTest {
         // The engine asked for touch events, without which no tap reaches it on a device.
         int flags = ReflectionHelpers.getField(host.engine, "mWindowFlags");
         assertEquals(0, flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        RenderManager scene = host.service.renderManager;
+        RenderManager scene = host.scene();
         Character ayame = scene.characters[0];
         host.doubleTap(ayame.x, ayame.y + ayame.drawHeight);
         assertEquals(0, ayame.texFrameY);
@@ -105,16 +101,16 @@ public class WallpaperTest {
         assertEquals(paused, scene.background.u, 0f);
     }
 
-    private RenderManager hide() {
-        Thread thread = renderThread();
+    private static RenderManager hide(WallpaperHost host) {
+        Thread thread = host.thread();
         host.engine.onVisibilityChanged(false);
         WallpaperHost.await(() -> thread.getState() == Thread.State.WAITING);
-        return host.service.renderManager;
+        return host.scene();
     }
 
     private void showAndAwaitReload(RenderManager before) {
         host.engine.onVisibilityChanged(true);
-        WallpaperHost.await(() -> host.service.renderManager != before
+        WallpaperHost.await(() -> host.scene() != before
             && host.service.renderingState == RenderingState.RENDERING);
     }
 
@@ -123,21 +119,41 @@ public class WallpaperTest {
         prefs.edit().putString("time", "AUTO").commit();
         host.start();
         // The new surface asked for a reload.
-        showAndAwaitReload(hide());
+        showAndAwaitReload(hide(host));
 
-        RenderManager before = hide();
+        RenderManager before = hide(host);
         host.engine.onVisibilityChanged(true);
         Thread.sleep(300);
-        assertSame(before, host.service.renderManager);
+        assertSame(before, host.scene());
 
-        before = hide();
+        before = hide(host);
         Global.updateImage = true;
         showAndAwaitReload(before);
         assertFalse(Global.updateImage);
 
-        before = hide();
+        before = hide(host);
         Global.currentHour = (Global.currentHour + 1) % 24;
         showAndAwaitReload(before);
+    }
+
+    @Test
+    public void previewBesideTheHomeScreenHasItsOwnSceneAndPause() throws Exception {
+        host.start();
+        WallpaperHost preview = new WallpaperHost(host.service).start();
+        try {
+            WallpaperHost.await(() -> preview.scene() != null);
+            // Hiding the preview leaves the home screen's thread drawing.
+            hide(preview);
+            Thread.sleep(300);
+            assertNotEquals(Thread.State.WAITING, host.thread().getState());
+            assertNotSame(host.scene(), preview.scene());
+            Character ayame = preview.scene().characters[0];
+            preview.doubleTap(ayame.x, ayame.y);
+            assertEquals(1, ayame.texFrameY);
+            assertEquals(0, host.scene().characters[0].texFrameY);
+        } finally {
+            preview.stop();
+        }
     }
 
     @Test
@@ -155,12 +171,12 @@ public class WallpaperTest {
     @Test
     public void rotationRebuildsTheSceneInLandscape() {
         host.start();
-        RenderManager before = host.service.renderManager;
+        RenderManager before = host.scene();
         RuntimeEnvironment.setQualifiers("w640dp-h360dp");
-        WallpaperHost.await(() -> host.service.renderManager != before
+        WallpaperHost.await(() -> host.scene() != before
             && host.service.renderingState == RenderingState.RENDERING);
         assertEquals(1, Global.displayMode);
-        assertFalse(host.service.renderManager.background.isPortrait);
+        assertFalse(host.scene().background.isPortrait);
     }
 
     @Test
@@ -173,13 +189,18 @@ public class WallpaperTest {
     @Test
     public void destroyedSurfaceEndsTheThreadAndFreesTextures() {
         host.start();
-        Thread thread = renderThread();
+        FallLife.GLEngineSurface thread = host.thread();
+        hide(host);
+        RecordingGL rec = new RecordingGL();
+        thread.gl10 = rec.gl;
         FallLife service = host.service;
         host.stop();
         host = null;
         assertFalse(thread.isAlive());
         assertEquals(RenderingState.INITIALIZING, service.renderingState);
-        RecordingGL rec = new RecordingGL();
+        // The render thread itself freed the textures, with its context still current.
+        assertSame(thread, rec.deleter);
+        rec.deleted = 0;
         TextureManager.deleteAll(rec.gl);
         assertEquals(0, rec.deleted);
     }
