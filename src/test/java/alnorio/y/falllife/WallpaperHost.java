@@ -70,6 +70,14 @@ class WallpaperHost {
         engine.onTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, px, py, 0));
     }
 
+    /** Hides the engine, waits until its render thread is suspended and returns its scene. */
+    RenderManager hide() {
+        Thread thread = thread();
+        engine.onVisibilityChanged(false);
+        await(() -> thread.getState() == Thread.State.WAITING);
+        return scene();
+    }
+
     void stop() {
         engine.onVisibilityChanged(false);
         engine.onSurfaceDestroyed(holder);

@@ -101,13 +101,6 @@ public class WallpaperTest {
         assertEquals(paused, scene.background.u, 0f);
     }
 
-    private static RenderManager hide(WallpaperHost host) {
-        Thread thread = host.thread();
-        host.engine.onVisibilityChanged(false);
-        WallpaperHost.await(() -> thread.getState() == Thread.State.WAITING);
-        return host.scene();
-    }
-
     private void showAndAwaitReload(RenderManager before) {
         host.engine.onVisibilityChanged(true);
         WallpaperHost.await(() -> host.scene() != before
@@ -119,19 +112,19 @@ public class WallpaperTest {
         prefs.edit().putString("time", "AUTO").commit();
         host.start();
         // The new surface asked for a reload.
-        showAndAwaitReload(hide(host));
+        showAndAwaitReload(host.hide());
 
-        RenderManager before = hide(host);
+        RenderManager before = host.hide();
         host.engine.onVisibilityChanged(true);
         Thread.sleep(300);
         assertSame(before, host.scene());
 
-        before = hide(host);
+        before = host.hide();
         Global.updateImage = true;
         showAndAwaitReload(before);
         assertFalse(Global.updateImage);
 
-        before = hide(host);
+        before = host.hide();
         Global.currentHour = (Global.currentHour + 1) % 24;
         showAndAwaitReload(before);
     }
@@ -143,7 +136,7 @@ public class WallpaperTest {
         try {
             WallpaperHost.await(() -> preview.scene() != null);
             // Hiding the preview leaves the home screen's thread drawing.
-            hide(preview);
+            preview.hide();
             Thread.sleep(300);
             assertNotEquals(Thread.State.WAITING, host.thread().getState());
             assertNotSame(host.scene(), preview.scene());
@@ -190,7 +183,7 @@ public class WallpaperTest {
     public void destroyedSurfaceEndsTheThreadAndFreesTextures() {
         host.start();
         FallLife.GLEngineSurface thread = host.thread();
-        hide(host);
+        host.hide();
         RecordingGL rec = new RecordingGL();
         thread.gl10 = rec.gl;
         FallLife service = host.service;
