@@ -9,7 +9,7 @@ import javax.microedition.khronos.opengles.GL10;
  * 現在時刻および日付を描画するクラス
  */
 public class Date {
-    int iMounth;
+    int iMonth;
     int iDay;
     int iHour;
     int iMinute;
@@ -80,57 +80,57 @@ public class Date {
     public void getCalendar(){
         cal = Calendar.getInstance();
         // MONTH counts from 0, so adding 1 gives 1 to 12.
-        iMounth = cal.get(cal.MONTH) + 1;
-        iDay = cal.get(cal.DAY_OF_MONTH);
+        iMonth = cal.get(Calendar.MONTH) + 1;
+        iDay = cal.get(Calendar.DAY_OF_MONTH);
         // HOUR_OF_DAY gives 0 to 23, so the hour is drawn with two digits.
         iHour = cal.get(Calendar.HOUR_OF_DAY);
-        iMinute = cal.get(cal.MINUTE);
-        iWeek = cal.get(cal.DAY_OF_WEEK);
+        iMinute = cal.get(Calendar.MINUTE);
+        iWeek = cal.get(Calendar.DAY_OF_WEEK);
     }
 
     //時間描画
-    public void draw(GL10 gl,int uv) {
+    public void draw(GL10 gl,int texture) {
         // The time is read again on every frame, so the clock stays current.
         getCalendar();
         //時計の：描画
-        GraphicUtil.drawNumberKey(gl, 0, ty, drawImageWidthT, sizeT*2f, uv,
+        GraphicUtil.drawNumberKey(gl, 0, ty, drawImageWidthT, sizeT*2f, texture,
                 0.4f,0.6f,1f,1f,1f,1f);
         //時描画
-        GraphicUtil.drawNumbers(gl, -drawImageWidthT-drawImageWidthT/2f, ty, drawImageWidthT, sizeT*2f, uv ,
+        GraphicUtil.drawNumbers(gl, -drawImageWidthT-drawImageWidthT/2f, ty, drawImageWidthT, sizeT*2f, texture ,
                 iHour , 2, 1f,1f,1f,1f);
         //分描画
-        GraphicUtil.drawNumbers(gl, drawImageWidthT + drawImageWidthT/2f, ty, drawImageWidthT, sizeT*2f, uv,
+        GraphicUtil.drawNumbers(gl, drawImageWidthT + drawImageWidthT/2f, ty, drawImageWidthT, sizeT*2f, texture,
                 iMinute , 2, 1f,1f,1f,1f);
         //月描画
-        position1();
-        GraphicUtil.drawNumbers(gl, dx, dy, drawImageWidthD, sizeD*2f, uv,
-                iMounth, num_month, 1f,1f,1f,1f);
+        centerDate();
+        GraphicUtil.drawNumbers(gl, dx, dy, drawImageWidthD, sizeD*2f, texture,
+                iMonth, num_month, 1f,1f,1f,1f);
         //月の線描画
         dx = (float)(dx + (double)(num_month + 1) / 2.0 * drawImageWidthD);
-        GraphicUtil.drawNumberKey(gl, dx, dy, drawImageWidthD, sizeD*2f, uv,
+        GraphicUtil.drawNumberKey(gl, dx, dy, drawImageWidthD, sizeD*2f, texture,
                 0.6f, 0.6f,1f,1f,1f,1f);
         //日の数字を表示
         //日の位置を調整
         dx = (float)(dx + (double)(num_day + 1) / 2.0 * drawImageWidthD);
-        GraphicUtil.drawNumbers(gl, dx, dy, drawImageWidthD, sizeD*2f, uv,
+        GraphicUtil.drawNumbers(gl, dx, dy, drawImageWidthD, sizeD*2f, texture,
                 iDay , num_day, 1f,1f,1f,1f);
         //日の線描画
         dx = (float)(dx + (double)(num_day + 1) / 2.0 * drawImageWidthD);
-        GraphicUtil.drawNumberKey(gl, dx, dy, drawImageWidthD, sizeD*2f, uv,
+        GraphicUtil.drawNumberKey(gl, dx, dy, drawImageWidthD, sizeD*2f, texture,
                 0.8f, 0.6f,1f,1f,1f,1f);
         //曜日描画
         setWeek();
         dx += drawImageWidthD * 1.5f;
-        GraphicUtil.drawNumberKey(gl, dx, dy, drawImageWidthD * 2f, sizeD*4f, uv,
+        GraphicUtil.drawNumberKey(gl, dx, dy, drawImageWidthD * 2f, sizeD*4f, texture,
                 week_u, week_v,1f,1f,1f,1f);
     }
 
 
     //デジタル数字を真ん中に表示するポジションの計算
-    public void position1(){
+    public void centerDate(){
         // This resets dx on every draw. draw() keeps adding to dx, so skipping this call would
         // push the date row further right each frame.
-        if(iMounth < 10)num_month = 1;
+        if(iMonth < 10)num_month = 1;
         else num_month = 2;
         if(iDay < 10) {
             dx = -drawImageWidthD * 2.0f;
