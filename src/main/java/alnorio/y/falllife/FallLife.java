@@ -446,7 +446,7 @@ public class FallLife extends WallpaperService {
         RenderManager renderManager;
         private Date mDate;
         Context context;
-        private int time1;
+        private int numberTexture;
 
         /**
          * Rebuilds the whole scene. It uses the display's real size and ignores width and height.
@@ -660,7 +660,7 @@ public class FallLife extends WallpaperService {
             // Old textures are freed before RenderManager loads those for the new hour and
             // costume.
             TextureManager.deleteAll(gl);
-            time1 = GraphicUtil.loadTexture(gl, res, R.drawable.number);
+            numberTexture = GraphicUtil.loadTexture(gl, res, R.drawable.number);
             renderManager = new RenderManager( context, gl, Global.currentHour, Global.aCostume);
 
         }
@@ -672,7 +672,7 @@ public class FallLife extends WallpaperService {
             gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
             renderManager.draw(gl);
-            mDate.draw(gl, time1);
+            mDate.draw(gl, numberTexture);
             renderManager.update(frameTime);
 
         }
