@@ -119,7 +119,7 @@ public class Texture implements Comparable<Texture> {
    */
   public void initialize() {
     //画像の座標の位置の基準を指定
-    this.isPortrait = (Global.displayMode == 0) ? true : false;
+    this.isPortrait = Global.displayMode == 0;
     //アクティビティから画像の基準について設定する
     this.aspectRatio = Global.aspectRatio;
     this.ratioX = Global.ratioX;
@@ -213,9 +213,9 @@ public class Texture implements Comparable<Texture> {
   
   /**
    * テクスチャ更新処理
-   * @param jFrameMode 経過時間（ミリ秒）
+   * @param frameTime 経過時間（ミリ秒）
    */
-  public void update(long jFrameMode) {
+  public void update(long frameTime) {
     // 個別クラスに処理を委譲（直接呼び出し禁止）
   }
   
@@ -223,7 +223,7 @@ public class Texture implements Comparable<Texture> {
   /**
    * テクスチャ更新処理
    */
-  public void update(long jFrameMode, int delta_time) {
+  public void update(long frameTime, int delta_time) {
     // 個別クラスに処理を委譲（直接呼び出し禁止）
   }
 

@@ -51,14 +51,14 @@ public class BackGround extends Texture {
   
   /**
    * 更新
-   * @param jFrameMode 経過時間（ミリ秒）
+   * @param frameTime 経過時間（ミリ秒）
    */
   @Override
-  public void update(long jFrameMode) {
+  public void update(long frameTime) {
     // Only SCROLLING changes anything. IDLE and RAGING_WAVES leave the texture where it is.
     switch (this.motion) {
     case SCROLLING:
-      scrolling(jFrameMode);
+      scrolling(frameTime);
       break;
     case RAGING_WAVES:
       break;
@@ -69,20 +69,20 @@ public class BackGround extends Texture {
   
   /**
    * スクロール処理
-   * @param jFrameMode 経過時間（ミリ秒）
+   * @param frameTime 経過時間（ミリ秒）
    */
-  public void scrolling(long jFrameMode) {
+  public void scrolling(long frameTime) {
     // IDLE and SCROLL both scroll. Only STOP holds still, counting seconds until pauseTime is
     // reached.
     switch (this.action) {
     case STOP:
-      pauseTimer += (float) jFrameMode / 1000.0f;
+      pauseTimer += frameTime / 1000.0f;
       if (pauseTimer >= pauseTime) {
         setAction(Action.SCROLL);
       }
       break;
     default:
-      u = (float) (u + scrollSpeed * jFrameMode / 1000.0);
+      u = (float) (u + scrollSpeed * frameTime / 1000.0);
       break;
     }
   }
