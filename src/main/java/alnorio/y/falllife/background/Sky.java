@@ -57,7 +57,6 @@ public class Sky extends BackGround {
 
 	@Override
 	public void setModel(int type) {
-		float r = aspectRatio;
 		if(type >= 8 && type < 9){
 			u = 0;
 			scrollSpeed = 0.003f;

@@ -26,9 +26,9 @@ public class Ayame extends Character {
 		if(pattern != 0) patternStr = "_p" + pattern;
 		// front, line
 		if(front == null) front = "";
-		String kStr = "_" + front + line;
+		String lineStr = "_" + front + line;
 		// 読み込むリソースを取得
-		int resId = res.getIdentifier("chara_10" + typeStr + patternStr + kStr, "drawable", packageName);
+		int resId = res.getIdentifier("chara_10" + typeStr + patternStr + lineStr, "drawable", packageName);
 		return GraphicUtil.loadTexture(gl, res, resId);
 	}
 	

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import alnorio.y.falllife.GraphicUtil;
 
-import java.util.Random;
-
 import javax.microedition.khronos.opengles.GL10;
 
 /**
@@ -18,7 +16,6 @@ public class Sub extends Character {
 	// コンストラクタ
 	public Sub(Context context, GL10 gl, int number, int pattern) {
 		super(context); // 親クラス
-		Random rand = new Random();
 
 		// ミニキャラをパターンに合わせてセットする
 		modelPattern = 0;
@@ -66,10 +63,10 @@ public class Sub extends Character {
 
 		// Example: number 14, pattern 2, kinds "s", mode 3 gives "chara_10_14_p2_s3". With pattern
 		// 0 it gives "chara_10_14_s3".
-		String get1 = "_" + number;
-		String get2 = (pattern != 0) ? "_p" + pattern : "";
-		String get3 = "_" + ((kinds == null) ? "" : kinds) + mode;
-		int resID = res.getIdentifier("chara_10" + get1 + get2 + get3, "drawable", packageName);
+		String numberStr = "_" + number;
+		String patternStr = (pattern != 0) ? "_p" + pattern : "";
+		String kindsStr = "_" + ((kinds == null) ? "" : kinds) + mode;
+		int resID = res.getIdentifier("chara_10" + numberStr + patternStr + kindsStr, "drawable", packageName);
 
 		return GraphicUtil.loadTexture(gl, res, resID);
 
