@@ -23,7 +23,7 @@ public class Leaf extends Particle {
 		
 	}
 	
-	public Leaf(Context context, GL10 gl, int season) {
+	public Leaf(Context context, GL10 gl, int hour) {
 		
 		super(context);
 		
@@ -36,7 +36,7 @@ public class Leaf extends Particle {
 			particles = new Particle[capacity];
 			
 			// テクスチャをロード
-			setTexture(gl, season);
+			setTexture(gl, hour);
 			
 		}
 		
@@ -70,22 +70,22 @@ public class Leaf extends Particle {
 	 * 使用するテクスチャを設定します
 	 */
 	@Override
-	public void setTexture(GL10 gl, int season) {
+	public void setTexture(GL10 gl, int hour) {
 		
-		// Seasons 11 and 12 use ginkgo and 13 to 15 use red leaves. Other values load no texture.
-		if(season >= 11 && season < 12) {
+		// Hours 11 and 12 use ginkgo and 13 to 15 use red leaves. Other values load no texture.
+		if(hour >= 11 && hour < 12) {
 			
 			texture = GraphicUtil.loadTexture(gl, res, R.drawable.particle_ginkgo);
 			
-		} else if(season >= 12 && season < 13) {
+		} else if(hour >= 12 && hour < 13) {
 			
 			texture = GraphicUtil.loadTexture(gl, res, R.drawable.particle_ginkgo);
 			
-		} else if(season >= 13 && season < 14) {
+		} else if(hour >= 13 && hour < 14) {
 			
 			texture = GraphicUtil.loadTexture(gl, res, R.drawable.particle_red_leave);
 			
-		} else if(season >= 14 && season < 16) {
+		} else if(hour >= 14 && hour < 16) {
 			
 			texture = GraphicUtil.loadTexture(gl, res, R.drawable.particle_red_leave);
 			

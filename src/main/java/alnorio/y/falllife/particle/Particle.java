@@ -130,9 +130,9 @@ public class Particle extends Texture {
 		float[] vertices = GraphicUtil.getVertices(capacity * 6 * 2); // 枚数 * 1枚の頂点6点 * 各点のX,Y座標
 		float[] colors = GraphicUtil.getColors(capacity * 6 * 4); // 枚数 * 1画像6個の色データ * 各データのR,G,B,A
 		float[] coords = GraphicUtil.getCoords(capacity * 6 * 2); // 枚数 * 1画像の頂点6点 * 各点のU,V座標
-		int index1 = 0;
-		int index2 = 0;
-		int index3 = 0;
+		int vertexIndex = 0;
+		int colorIndex = 0;
+		int coordIndex = 0;
 		int drawCount = 0;
 		
 		// 各粒子ループ
@@ -150,39 +150,39 @@ public class Particle extends Texture {
 			// 座標位置を基準にする
 			//  →　□の重心が座標位置に来るように頂点を配置
 			//   距離w/2左右、 距離h/2上下に頂点定義
-			float vX = particles[i].x;
-			float vY = particles[i].y;
-			float vW = particles[i].drawWidth;
-			float vH = particles[i].drawHeight;
+			float centerX = particles[i].x;
+			float centerY = particles[i].y;
+			float width = particles[i].drawWidth;
+			float height = particles[i].drawHeight;
 			// The quad is centered on x and y. Triangle 1 is upper left, upper right, lower left.
 			// Triangle 2 is upper right, lower left, lower right. Texture coordinates must follow
 			// the same order.
-			float upperLeftX = vX - (0.5f * vW); // 左上
-			float upperLeftY = vY + (0.5f * vH);
-			float upperRightX = vX + (0.5f * vW); // 右上
-			float upperRightY = vY + (0.5f * vH);
-			float lowerLeftX = vX - (0.5f * vW); // 左下
-			float lowerLeftY = vY - (0.5f * vH);
-			float lowerRightX = vX + (0.5f * vW); // 右下
-			float lowerRightY = vY - (0.5f * vH);
+			float upperLeftX = centerX - (0.5f * width); // 左上
+			float upperLeftY = centerY + (0.5f * height);
+			float upperRightX = centerX + (0.5f * width); // 右上
+			float upperRightY = centerY + (0.5f * height);
+			float lowerLeftX = centerX - (0.5f * width); // 左下
+			float lowerLeftY = centerY - (0.5f * height);
+			float lowerRightX = centerX + (0.5f * width); // 右下
+			float lowerRightY = centerY - (0.5f * height);
 			
 			// Triangle 1
 			//  each two index changes per vertex
-			vertices[index1 + 0] = upperLeftX; // 左上
-			vertices[index1 + 1] = upperLeftY;
-			vertices[index1 + 2] = upperRightX; // 右上
-			vertices[index1 + 3] = upperRightY;
-			vertices[index1 + 4] = lowerLeftX; // 左下
-			vertices[index1 + 5] = lowerLeftY;
+			vertices[vertexIndex + 0] = upperLeftX; // 左上
+			vertices[vertexIndex + 1] = upperLeftY;
+			vertices[vertexIndex + 2] = upperRightX; // 右上
+			vertices[vertexIndex + 3] = upperRightY;
+			vertices[vertexIndex + 4] = lowerLeftX; // 左下
+			vertices[vertexIndex + 5] = lowerLeftY;
 			// Triangle 2
 			//  each two index changes per vertex
-			vertices[index1 + 6] = upperRightX; // 右上
-			vertices[index1 + 7] = upperRightY;
-			vertices[index1 + 8] = lowerLeftX; // 左下
-			vertices[index1 + 9] = lowerLeftY;
-			vertices[index1 + 10] = lowerRightX; // 右下
-			vertices[index1 + 11] = lowerRightY;
-			index1 += 12;
+			vertices[vertexIndex + 6] = upperRightX; // 右上
+			vertices[vertexIndex + 7] = upperRightY;
+			vertices[vertexIndex + 8] = lowerLeftX; // 左下
+			vertices[vertexIndex + 9] = lowerLeftY;
+			vertices[vertexIndex + 10] = lowerRightX; // 右下
+			vertices[vertexIndex + 11] = lowerRightY;
+			vertexIndex += 12;
 			
 			// 色データ作成
 			
@@ -191,11 +191,11 @@ public class Particle extends Texture {
 				
 				// White vertex color lets the texture color through, with only each particle's
 				// alpha applied.
-				colors[index2 + 0] = 1; // R
-				colors[index2 + 1] = 1; // G
-				colors[index2 + 2] = 1; // B
-				colors[index2 + 3] = particles[i].a; // A
-				index2 += 4;
+				colors[colorIndex + 0] = 1; // R
+				colors[colorIndex + 1] = 1; // G
+				colors[colorIndex + 2] = 1; // B
+				colors[colorIndex + 3] = particles[i].a; // A
+				colorIndex += 4;
 				
 			}
 			
@@ -203,19 +203,19 @@ public class Particle extends Texture {
 			
 			// （ある一枚の場合の）6点分のUV座標
 			//　　1頂点につき2つの配列アクセス
-			coords[index3 + 0] = particles[i].u; // 左上
-			coords[index3 + 1] = particles[i].v;
-			coords[index3 + 2] = particles[i].u + particles[i].texUnitWidth; // 右上
-			coords[index3 + 3] = particles[i].v;
-			coords[index3 + 4] = particles[i].u; // 左下
-			coords[index3 + 5] = particles[i].v + particles[i].texUnitHeight;
-			coords[index3 + 6] = particles[i].u + particles[i].texUnitWidth; // 右上
-			coords[index3 + 7] = particles[i].v;
-			coords[index3 + 8] = particles[i].u; // 左下
-			coords[index3 + 9] = particles[i].v + particles[i].texUnitHeight;
-			coords[index3 + 10] = particles[i].u + particles[i].texUnitWidth; // 右下
-			coords[index3 + 11] = particles[i].v + particles[i].texUnitHeight;
-			index3 += 12;
+			coords[coordIndex + 0] = particles[i].u; // 左上
+			coords[coordIndex + 1] = particles[i].v;
+			coords[coordIndex + 2] = particles[i].u + particles[i].texUnitWidth; // 右上
+			coords[coordIndex + 3] = particles[i].v;
+			coords[coordIndex + 4] = particles[i].u; // 左下
+			coords[coordIndex + 5] = particles[i].v + particles[i].texUnitHeight;
+			coords[coordIndex + 6] = particles[i].u + particles[i].texUnitWidth; // 右上
+			coords[coordIndex + 7] = particles[i].v;
+			coords[coordIndex + 8] = particles[i].u; // 左下
+			coords[coordIndex + 9] = particles[i].v + particles[i].texUnitHeight;
+			coords[coordIndex + 10] = particles[i].u + particles[i].texUnitWidth; // 右下
+			coords[coordIndex + 11] = particles[i].v + particles[i].texUnitHeight;
+			coordIndex += 12;
 			
 			drawCount++;
 			
@@ -310,7 +310,7 @@ public class Particle extends Texture {
 			
 		} else {
 			
-			a = 1 * alphaMax - alphaMax * ((lifeRate - 0.5f) * 2.0f); // 徐々に消していく
+			a = alphaMax - alphaMax * ((lifeRate - 0.5f) * 2.0f); // 徐々に消していく
 			
 		}
 		

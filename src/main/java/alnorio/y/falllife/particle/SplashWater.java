@@ -11,7 +11,7 @@ import java.util.Random;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Same container and particle roles as Leaf, with 50 splashes. The texture loads only for season
+ * Same container and particle roles as Leaf, with 50 splashes. The texture loads only for hour
  * 16.
  */
 public class SplashWater extends Particle {
@@ -24,7 +24,7 @@ public class SplashWater extends Particle {
 		
 	}
 	
-	public SplashWater(Context context, GL10 gl, int season) {
+	public SplashWater(Context context, GL10 gl, int hour) {
 		
 		super(context);
 		
@@ -35,7 +35,7 @@ public class SplashWater extends Particle {
 			particles = new Particle[capacity];
 			
 			// テクスチャをロード
-			setTexture(gl, season);
+			setTexture(gl, hour);
 			
 		}
 		
@@ -69,9 +69,9 @@ public class SplashWater extends Particle {
 	 * 使用するテクスチャを設定します
 	 */
 	@Override
-	public void setTexture(GL10 gl, int season) {
+	public void setTexture(GL10 gl, int hour) {
 		
-		if(season >= 16 && season < 17) {
+		if(hour >= 16 && hour < 17) {
 			
 			texture = GraphicUtil.loadTexture(gl, res, R.drawable.particle_splash_water);
 			

@@ -73,19 +73,19 @@ public class Steam extends Particle {
 	 */
 	@Override
 	public void setModel() {
-		Random r = new Random();
+		Random rand = new Random();
 		
 		if (Global.displayMode == 0) {
-			x = getCoordinateX(r.nextInt(720), true, true);
+			x = getCoordinateX(rand.nextInt(720), true, true);
 		} else {
-			x = 1 - getCoordinateX(r.nextInt(420) + 1170, true, false);
+			x = 1 - getCoordinateX(rand.nextInt(420) + 1170, true, false);
 		}
 		
 		// 画面上部のどこかの位置
-		y = getCoordinateY(1000, false, true) - getCoordinateY(r.nextInt(200), false, false);
+		y = getCoordinateY(1000, false, true) - getCoordinateY(rand.nextInt(200), false, false);
 		// nextInt(10) gives 0 to 9, so height runs from 0 up to 0.27 of viewHeight; a 0 draws
 		// nothing until respawn.
-		drawHeight = viewHeight * 0.3f * r.nextInt(10) / 10f;
+		drawHeight = viewHeight * 0.3f * rand.nextInt(10) / 10f;
 		drawWidth = drawHeight;
 		
 		isActive = true;
@@ -94,7 +94,7 @@ public class Steam extends Particle {
 		scalingMax = 1.0f * ratioY;
 		scalingMin = 0.01f * ratioY;
 		vY = 0.03f * ratioY;
-		lifeTime = r.nextInt(5) + 5;
+		lifeTime = rand.nextInt(5) + 5;
 		
 		setMotion(Particle.Motion.STEAMING);
 	}
