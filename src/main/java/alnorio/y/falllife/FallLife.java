@@ -387,7 +387,7 @@ public class FallLife extends WallpaperService {
                 log("スクリーンロック");
                 // スクリーンロックが解除された事を受け取るレシーバー
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.intent.action.USER_PRESENT");
+                intentFilter.addAction(Intent.ACTION_USER_PRESENT);
                 registerReceiver(receiver, intentFilter);
                 receiverRegistered = true;
             } else {
