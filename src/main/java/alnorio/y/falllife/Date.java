@@ -106,16 +106,16 @@ public class Date {
         GraphicUtil.drawNumbers(gl, dx, dy, drawImageWidthD, sizeD*2f, texture,
                 iMonth, num_month, 1f,1f,1f,1f);
         //月の線描画
-        dx = (float)(dx + (double)(num_month + 1) / 2.0 * drawImageWidthD);
+        dx = (float)(dx + (num_month + 1) / 2.0 * drawImageWidthD);
         GraphicUtil.drawNumberKey(gl, dx, dy, drawImageWidthD, sizeD*2f, texture,
                 0.6f, 0.6f,1f,1f,1f,1f);
         //日の数字を表示
         //日の位置を調整
-        dx = (float)(dx + (double)(num_day + 1) / 2.0 * drawImageWidthD);
+        dx = (float)(dx + (num_day + 1) / 2.0 * drawImageWidthD);
         GraphicUtil.drawNumbers(gl, dx, dy, drawImageWidthD, sizeD*2f, texture,
                 iDay , num_day, 1f,1f,1f,1f);
         //日の線描画
-        dx = (float)(dx + (double)(num_day + 1) / 2.0 * drawImageWidthD);
+        dx = (float)(dx + (num_day + 1) / 2.0 * drawImageWidthD);
         GraphicUtil.drawNumberKey(gl, dx, dy, drawImageWidthD, sizeD*2f, texture,
                 0.8f, 0.6f,1f,1f,1f,1f);
         //曜日描画

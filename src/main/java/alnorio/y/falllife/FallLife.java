@@ -471,8 +471,8 @@ public class FallLife extends WallpaperService {
             Global.windowHeight = realSize.y;
             // For 720x1280: aspectRatio = 0.5625, ratioX = 1.0, ratioY = 1.0.
             Global.aspectRatio = (float)realSize.x / realSize.y;
-            Global.ratioX = (float)realSize.x / Global.baseWidth;
-            Global.ratioY = (float)realSize.y / Global.baseHeight;
+            Global.ratioX = realSize.x / Global.baseWidth;
+            Global.ratioY = realSize.y / Global.baseHeight;
             // Keeps view units square: x runs from -1 to 1 and y runs to plus or minus 1/aspect.
             // For 720x1280, viewTop is about 1.778 and viewHeight is about 3.556.
             Global.viewTop    = Global.viewRight / Global.aspectRatio;
